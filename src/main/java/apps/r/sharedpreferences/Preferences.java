@@ -24,9 +24,9 @@ public class Preferences {
         }
 
         if (isDeclaredLong) {
-            long temp = preferences.getLong(preferenceName, 0);
+            long value = preferences.getLong(preferenceName, 0);
             // values above Integer.MAX_VALUE are reported as 0
-            return (int) (temp > 2147483647 ? 0 : temp);
+            return (int) (value > Integer.MAX_VALUE ? 0 : value);
         }
         return preferences.getInt(preferenceName, 0);
     }
