@@ -18,17 +18,17 @@ public final class Insets {
      */
     public static void getInsets(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            final WindowInsets rootWindowsInsets = activity.getWindow().getDecorView().getRootWindowInsets();
-            top = rootWindowsInsets.getStableInsetTop();
+            final WindowInsets rootWindowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
+            top = rootWindowInsets.getStableInsetTop();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From Q on, the sides and bottom come from gesture insets, while top still uses
                 // the stable inset.
-                right = rootWindowsInsets.getSystemGestureInsets().right;
-                left = rootWindowsInsets.getSystemGestureInsets().left;
-                bottom = rootWindowsInsets.getSystemGestureInsets().bottom;
+                right = rootWindowInsets.getSystemGestureInsets().right;
+                left = rootWindowInsets.getSystemGestureInsets().left;
+                bottom = rootWindowInsets.getSystemGestureInsets().bottom;
             }
             else {
-                bottom = rootWindowsInsets.getStableInsetBottom();
+                bottom = rootWindowInsets.getStableInsetBottom();
             }
         }
     }
